@@ -103,7 +103,7 @@ public class CommissionChoiceFragment extends Fragment implements View.OnClickLi
         Bundle bundle = data.getExtras();
         bundle.getString("result");
         String commissionTypeConText = bundle.getString("resultcommissiontype");
-        String contractNo = bundle.getString("contractcode");
+        String contractNo = bundle.getString("contractcode").replace("NO. KONTRAK ", "");
         Integer position = bundle.getInt("position");
 
         // Check which request we're responding to

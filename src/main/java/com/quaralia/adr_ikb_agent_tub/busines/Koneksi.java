@@ -1,5 +1,7 @@
 package com.quaralia.adr_ikb_agent_tub.busines;
 
+import com.quaralia.adr_ikb_agent_tub.helper.ConnectionCheck;
+
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -137,6 +139,7 @@ public class Koneksi {
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
             httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
             writer.write(getPostDataString(data));
@@ -222,6 +225,7 @@ public class Koneksi {
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
             httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
             writer.write(getPostDataString(data));
@@ -241,6 +245,41 @@ public class Koneksi {
         }
 
         return in;
+    }
+
+    // Post field (nama, nilai, nama, nilai, ...) dan baca seluruh jawaban:
+    // "[]" bila server tidak terhubung, "" bila server tidak menjawab 200
+    public String callPost(String url, String... fields) {
+        if (!new ConnectionCheck().isConnectedToServer(url, 10)) {
+            return "[]";
+        }
+        String result = "";
+        try {
+            JSONObject data = new JSONObject();
+            for (int i = 0; i < fields.length; i += 2) {
+                data.put(fields[i], fields[i + 1]);
+            }
+            HttpURLConnection httpConn = (HttpURLConnection) new URL(url).openConnection();
+            httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(httpConn.getOutputStream(), "UTF-8"));
+            writer.write(getPostDataString(data));
+            writer.close();
+            if (httpConn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return "";
+            }
+            InputStreamReader isr = new InputStreamReader(httpConn.getInputStream(), "UTF-8");
+            char[] buffer = new char[2000];
+            int reader;
+            while ((reader = isr.read(buffer)) > 0) {
+                result += String.copyValueOf(buffer, 0, reader);
+            }
+            isr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        return result;
     }
 
     public String getPostDataString(JSONObject params) throws Exception {

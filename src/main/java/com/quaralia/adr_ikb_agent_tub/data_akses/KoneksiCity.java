@@ -75,6 +75,7 @@ public class KoneksiCity {
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
             httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
 
             OutputStream os = urlConn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
@@ -157,6 +158,7 @@ public class KoneksiCity {
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
             httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
 
             OutputStream os = urlConn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(

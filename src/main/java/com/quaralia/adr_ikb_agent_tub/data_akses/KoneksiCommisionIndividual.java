@@ -77,6 +77,7 @@ public class KoneksiCommisionIndividual {
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
             httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
 
             OutputStream os = urlConn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(

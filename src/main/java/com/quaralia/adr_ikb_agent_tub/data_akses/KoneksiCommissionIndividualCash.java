@@ -76,6 +76,7 @@ public class KoneksiCommissionIndividualCash {
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
             httpConn.setRequestMethod("POST");
+            httpConn.setDoOutput(true);
 
             OutputStream os = urlConn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
