@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,6 +77,19 @@ public abstract class AppTest {
     protected HomeActivity login(String username, String password) {
         Intent home = shadowOf(loginScreen(username, password)).getNextStartedActivity();
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    // Kartu ke-position dari daftar, setelah daftar diukur dan ditata
+    protected static View card(View root, int listId, int position) {
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int cards(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
     }
 
     // Pindah tab di navigasi bawah
