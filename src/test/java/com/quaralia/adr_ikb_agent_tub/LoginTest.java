@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import com.quaralia.adr_ikb_agent_tub.busines.Sales;
 import com.quaralia.adr_ikb_agent_tub.helper.DatabaseHelper;
 
 import org.junit.Test;
@@ -63,6 +64,7 @@ public class LoginTest extends AppTest {
         MainActivity main = loginScreen("agent", "pw2");
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("[]", new Sales().tampilProfile("AG002", "AGENT", "0"));
         startServer();
     }
 
