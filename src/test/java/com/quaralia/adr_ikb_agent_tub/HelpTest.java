@@ -19,6 +19,18 @@ public class HelpTest extends AppTest {
         assertEquals(url, intent.getDataString());
     }
 
+    // Telepon dan email dari setup server; setiap entri membuka URL-nya
+    private static void assertShowsTheSetup(Activity activity, View root) {
+        assertEquals("021-123", text(root, R.id.txthelpphoneno));
+        assertEquals("cs@test", text(root, R.id.txthelpemail));
+        assertOpens(activity, root, R.id.txthelpfaqurl, "https://faq.test");
+        assertOpens(activity, root, R.id.txthelptermconditionurl, "https://syarat.test");
+        assertOpens(activity, root, R.id.txthelpusermanualurl, "https://panduan.test");
+        assertOpens(activity, root, R.id.txthelpcontracthandoverurl, "https://serah.test");
+        assertOpens(activity, root, R.id.txthelpcustomercare1, "https://api.whatsapp.com/send?phone=6281");
+        assertOpens(activity, root, R.id.txthelpcustomercare2, "https://api.whatsapp.com/send?phone=6282");
+    }
+
     @Test
     public void loginHelpShowsTheServersSetupAndOpensItsLinks() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -28,14 +40,7 @@ public class HelpTest extends AppTest {
         View root = help.getWindow().getDecorView();
         idle();
 
-        assertEquals("021-123", text(root, R.id.txthelpphoneno));
-        assertEquals("cs@test", text(root, R.id.txthelpemail));
-        assertOpens(help, root, R.id.txthelpfaqurl, "https://faq.test");
-        assertOpens(help, root, R.id.txthelptermconditionurl, "https://syarat.test");
-        assertOpens(help, root, R.id.txthelpusermanualurl, "https://panduan.test");
-        assertOpens(help, root, R.id.txthelpcontracthandoverurl, "https://serah.test");
-        assertOpens(help, root, R.id.txthelpcustomercare1, "https://api.whatsapp.com/send?phone=6281");
-        assertOpens(help, root, R.id.txthelpcustomercare2, "https://api.whatsapp.com/send?phone=6282");
+        assertShowsTheSetup(help, root);
         click(root, R.id.btnbacktologin);
         assertEquals(MainActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
@@ -47,13 +52,6 @@ public class HelpTest extends AppTest {
         assertTrue(shown(home) instanceof HelpFragment);
         View root = screen(home);
 
-        assertEquals("021-123", text(root, R.id.txthelpphoneno));
-        assertEquals("cs@test", text(root, R.id.txthelpemail));
-        assertOpens(home, root, R.id.txthelpfaqurl, "https://faq.test");
-        assertOpens(home, root, R.id.txthelptermconditionurl, "https://syarat.test");
-        assertOpens(home, root, R.id.txthelpusermanualurl, "https://panduan.test");
-        assertOpens(home, root, R.id.txthelpcontracthandoverurl, "https://serah.test");
-        assertOpens(home, root, R.id.txthelpcustomercare1, "https://api.whatsapp.com/send?phone=6281");
-        assertOpens(home, root, R.id.txthelpcustomercare2, "https://api.whatsapp.com/send?phone=6282");
+        assertShowsTheSetup(home, root);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.quaralia.adr_ikb_agent_tub.helper.DatabaseHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
@@ -41,6 +44,9 @@ public class LoginTest extends AppTest {
     public void loginStoresTheSessionFromTheServerAndOpensHome() {
         Intent next = shadowOf(loginScreen("agent", "pw2")).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        assertFalse(progress.isShowing());
         Cursor session = session();
         assertEquals(1, session.getCount());
         String[] expected = {"agent", "pw2", "AG002", "AGENT", "AG001"};
