@@ -91,8 +91,9 @@ public class CommissionIndividualGoldAdapter extends RecyclerView.Adapter<Commis
         public void onClick(View v) {
 
             int position = getAdapterPosition();
-            showDetailDialog(": " + txtContractNo.getText().toString(), ": " + agentName.get(position), ": " + txtGoldPoint.getText().toString(),
-                    ": " + salesDate.get(position), ": " + txtInstallmentStatus.getText().toString(), ": " + dueDate.get(position), ": " + outStandingDays.get(position));
+            CommissionIndividualGold commissionIndividualGold = commissionIndividualGoldList.get(position);
+            showDetailDialog(": " + txtContractNo.getText().toString(), ": " + commissionIndividualGold.getAgentName(), ": " + txtGoldPoint.getText().toString(),
+                    ": " + commissionIndividualGold.getSalesDate(), ": " + txtInstallmentStatus.getText().toString(), ": " + commissionIndividualGold.getDueDate(), ": " + commissionIndividualGold.getOutStandingDays());
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -62,13 +63,25 @@ public class CommissionTest extends AppTest {
     }
 
     @Test
-    public void goldListColoursEachContractSumsItsPointsAndShowsItsDetail() {
+    public void goldListColoursEachContractSumsItsPointsAndShowsItsDetail() throws Exception {
+        // Kontrak tanpa poin sampai daftar lebih panjang dari layar
+        server.query("SELECT code FROM FINAL TABLE (INSERT INTO contract (code, agentcode, customername, transactiondate, duedate)"
+                + " SELECT 'X' || n, 'AG001', 'Pelanggan ' || n, '2026-01-01 00:00:00', '2027-01-01 00:00:00' FROM SYSTEM_RANGE(10, 29) r(n))");
         HomeActivity home = open("master", "pw1", R.id.btncommissionindividual);
         click(screen(home), R.id.btncommissionindividualgold);
         View gold = screen(home);
         assertEquals("40", text(gold, R.id.txtPoinEmasSudahTersedia));
         assertEquals("20", text(gold, R.id.txtPoinEmasBelumTersedia));
         int list = R.id.recyclerview_commission_individual_gold;
+
+        // Gulir ke bawah, ke atas, lalu ke bawah lagi: kartu terakhir tetap membuka kontraknya sendiri
+        RecyclerView scrolled = (RecyclerView) gold.findViewById(list);
+        for (int position : new int[] {22, 0, 22}) {
+            scrolled.scrollToPosition(position);
+            idle();
+        }
+        click(scrolled.findViewHolderForAdapterPosition(22).itemView, R.id.txtcontractno);
+        assertEquals(": Pelanggan 29", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtagentname));
         assertEquals(R.drawable.bg_status_pembayaran_green, background(card(gold, list, 0)));
         assertEquals(R.drawable.bg_status_pembayaran_yellow, background(card(gold, list, 1)));
         assertEquals(R.drawable.bg_status_pembayaran_red, background(card(gold, list, 2)));
