@@ -108,5 +108,10 @@ public class BusinesTest extends AppTest {
         assertEquals("AGENT", field(login, "AgentLevel"));
         assertEquals("AG001", field(login, "MasterAgentCode"));
         assertTrue(koneksi.call(server.url() + "mst_setup/getsetup").contains("\"HelpPhoneNo\":\"021-123\""));
+        // Jawaban selain 200 dibaca kosong
+        String tidakada = server.url() + "tidakada";
+        assertEquals("", koneksi.call(tidakada));
+        assertEquals("", koneksi.callPostLogin(tidakada, "baru", "rahasia"));
+        assertEquals("", koneksi.callRegistrasi(tidakada, "Lain", "Agent", "lain", "0878", "lain", "AG001"));
     }
 }

@@ -49,7 +49,8 @@ public class LoginTest extends AppTest {
         assertFalse(progress.isShowing());
         Cursor session = session();
         assertEquals(1, session.getCount());
-        String[] expected = {"agent", "pw2", "AG002", "AGENT", "AG001"};
+        // Password disimpan sebagai hash SHA-256, bukan teks aslinya
+        String[] expected = {"agent", "93915a0a4bf8f634cb1856494dd4304472ad46b9827f541f76b6761c49cc55b0", "AG002", "AGENT", "AG001"};
         String[] columns = {"Username", "Password", "Code", "AgentLevel", "MasterAgentCode"};
         for (int i = 0; i < columns.length; i++) {
             assertEquals(expected[i], session.getString(session.getColumnIndex(columns[i])));

@@ -27,6 +27,9 @@ public class Koneksi {
            e.printStackTrace();
            return result;
         }
+        if (is == null) {
+            return result;
+        }
 
         //convert response to string
         InputStreamReader isr = new InputStreamReader(is);
@@ -93,6 +96,9 @@ public class Koneksi {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return result;
+        }
+        if (is == null) {
             return result;
         }
 
@@ -173,6 +179,9 @@ public class Koneksi {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return result;
+        }
+        if (is == null) {
             return result;
         }
 

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.security.MessageDigest;
+
 // Session agent yang sedang login
 public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "agent.db";
@@ -29,11 +31,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void SimpanData(String Username, String Password, String Code, String AgentLevel, String MasterAgentCode) {
         ContentValues values = new ContentValues();
         values.put("Username", Username);
-        values.put("Password", Password);
+        values.put("Password", Password == null ? null : hash(Password));
         values.put("Code", Code);
         values.put("AgentLevel", AgentLevel);
         values.put("MasterAgentCode", MasterAgentCode);
         getWritableDatabase().insert(TABLE_NAME, null, values);
+    }
+
+    // Password disimpan sebagai hash SHA-256 (hex), bukan teks aslinya
+    private static String hash(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Cursor LihatData() {
