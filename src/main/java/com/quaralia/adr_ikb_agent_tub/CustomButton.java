@@ -38,6 +38,7 @@ public class CustomButton extends AppCompatButton {
                     setTypeface(myTypeface, Typeface.BOLD);
                 }
             }
+            a.recycle();
         }
     }
 }

@@ -137,11 +137,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     @Override
     public void onStop() {
         try {
-            unregisterReceiver(br);
-
             lblResendEmail.setVisibility(View.GONE);
             txtResendEmail.setVisibility(View.GONE);
             btnfpemailsend.setEnabled(true);
+
+            unregisterReceiver(br);
 
         } catch (Exception e) {
             // Receiver was probably already stopped in onPause()
@@ -196,6 +196,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             JSONObject obj = null;
 
             // Cek Email
+            checkEmail = "0";
             try {
 
                 array = new JSONArray(classRegister.cekemail(edtforgotpassemail.getText().toString()));
@@ -226,8 +227,6 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 RunBroadCast();
             } else {
                 new sendEmailForgotPassword().execute();
-                Intent intent = new Intent(ForgotPasswordActivity.this, MainActivity.class);
-                startActivity(intent);
             }
 
         }

@@ -64,6 +64,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(JSONArray myJSON) {
             super.onPostExecute(myJSON);
+            btnBackToLogin.setOnClickListener(this);
             try {
                 myJSON = new JSONArray(classSetup.tampilSetup());
 
@@ -91,7 +92,6 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
                     helpPHoneNo = mySel.getString("HelpPhoneNo");
                     helpEmail = mySel.getString("HelpEmail");
 
-                    btnBackToLogin.setOnClickListener(this);
                     txtHelpFAQURL.setOnClickListener(this);
                     txtHelpTermConditionURL.setOnClickListener(this);
                     txtHelpUserManualURL.setOnClickListener(this);

@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
             Intent i = new Intent(MainActivity.this, HomeActivity.class);
             startActivity(i);
         }
+        res.close();
 
         faceBold = Typeface.createFromAsset(getAssets(), "fonts/muller_extrabold.ttf");
         faceThin = Typeface.createFromAsset(getAssets(), "fonts/muller_thin.ttf");

@@ -57,6 +57,7 @@ public class ProfileAddChangePasswordFragment extends Fragment implements View.O
                 sesusername = res.getString(res.getColumnIndex("Username"));
             }
         }
+        res.close();
         return v;
     }
 

@@ -95,7 +95,7 @@ public class ProfileBankAccountFragment extends Fragment implements View.OnClick
             String url;
             JSONObject objectCode;
             try {
-                if (jsonArray.isNull(0)) {
+                if (jsonArray == null || jsonArray.isNull(0)) {
                     username = "";
                 } else {
                     url = urlHelper.getUrlAsset() + "bank/" + username + ".jpg";
@@ -128,6 +128,7 @@ public class ProfileBankAccountFragment extends Fragment implements View.OnClick
             try{
                 InputStream is = new URL(urlOfImage).openStream();
                 logo = BitmapFactory.decodeStream(is);
+                is.close();
             }catch(Exception e){ // Catch the download exception
                 e.printStackTrace();
             }

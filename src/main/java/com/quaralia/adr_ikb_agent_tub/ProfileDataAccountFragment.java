@@ -84,7 +84,7 @@ public class ProfileDataAccountFragment extends Fragment implements View.OnClick
 
             JSONObject objectCode;
             try {
-                if (jsonArray.isNull(0)) {
+                if (jsonArray == null || jsonArray.isNull(0)) {
                     username = "";
                 } else {
                     objectCode = jsonArray.getJSONObject(0);

@@ -64,5 +64,6 @@ public class ForgotPasswordTest extends AppTest {
         click(root, R.id.btnfpemailsend);
         assertEquals("[{\"email\":\"agent@test\"}]", server.query("SELECT email FROM outbox"));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

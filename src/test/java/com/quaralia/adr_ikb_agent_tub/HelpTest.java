@@ -32,7 +32,7 @@ public class HelpTest extends AppTest {
     }
 
     @Test
-    public void loginHelpShowsTheServersSetupAndOpensItsLinks() {
+    public void loginHelpShowsTheServersSetupAndOpensItsLinks() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.img_help_login);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -42,6 +42,13 @@ public class HelpTest extends AppTest {
 
         assertShowsTheSetup(help, root);
         click(root, R.id.btnbacktologin);
+        assertEquals(MainActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+
+        // Tanpa data setup, tombol kembali tetap jalan
+        server.query("SELECT * FROM OLD TABLE (DELETE FROM setup)");
+        help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        idle();
+        click(help.getWindow().getDecorView(), R.id.btnbacktologin);
         assertEquals(MainActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 

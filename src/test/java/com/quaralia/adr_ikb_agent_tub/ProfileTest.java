@@ -31,6 +31,11 @@ public class ProfileTest extends AppTest {
         assertEquals("3171", text(account, R.id.txtKtp));
         click(account, R.id.btnbacktologin);
         assertTrue(shown(home) instanceof ProfileFragment);
+
+        // Jawaban server yang bukan JSON: layar tetap tampil, kosong
+        System.setProperty("urlserver", server.url() + "tidakada/");
+        click(screen(home), R.id.txtaccountdata);
+        assertEquals("", text(screen(home), R.id.txtNoHandphone));
     }
 
     @Test
@@ -61,12 +66,19 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void bankAccountShowsTheAccountAndItsPhotoFromTheServer() {
-        View bank = screen(open(R.id.txtbankaccount));
+        HomeActivity home = open(R.id.txtbankaccount);
+        View bank = screen(home);
         assertEquals("BCA", text(bank, R.id.txtBankName));
         assertEquals("555", text(bank, R.id.txtBankAccountNo));
         assertEquals("Mas Ter", text(bank, R.id.txtBankAccountName));
         assertEquals("Dago", text(bank, R.id.txtBankAccountBranchName));
         assertNotNull(((BitmapDrawable) ((ImageView) bank.findViewById(R.id.txtBankAccountFoto)).getDrawable()).getBitmap());
+
+        // Jawaban server yang bukan JSON: layar tetap tampil, kosong
+        click(bank, R.id.btnbacktologin);
+        System.setProperty("urlserver", server.url() + "tidakada/");
+        click(screen(home), R.id.txtbankaccount);
+        assertEquals("", text(screen(home), R.id.txtBankName));
     }
 
     private void changePassword(HomeActivity home, String oldPassword, String newPassword, String confirm) {
