@@ -108,13 +108,13 @@ public class CommissionChoiceFragment extends Fragment implements View.OnClickLi
 
         // Check which request we're responding to
         if (requestCode == DIALOG_FRAGMENT) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 try {
                     new CommissionChoiceAsync().execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 String commissionTypeContract = "";
                 if (commissionTypeConText.equalsIgnoreCase("Tunai")) {
                     commissionTypeContract = "CASH";

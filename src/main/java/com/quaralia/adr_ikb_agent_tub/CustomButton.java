@@ -28,7 +28,7 @@ public class CustomButton extends AppCompatButton {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton);
-            String fontName = a.getString(0);
+            String fontName = a.getString(R.styleable.CustomButton_fontName);
             if (fontName != null) {
                 if(fontName.equalsIgnoreCase("thin")) {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/muller_thin.ttf");

@@ -28,7 +28,7 @@ public class CustomEditText extends AppCompatEditText {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomEditText);
-            String fontName = a.getString(0);
+            String fontName = a.getString(R.styleable.CustomEditText_fontName);
             if (fontName != null) {
                 if(fontName.equalsIgnoreCase("thin")) {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/arlrdbd.ttf");

@@ -29,7 +29,7 @@ public class CustomRadioButton extends AppCompatRadioButton {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomRadioButton);
-            String fontName = a.getString(0);
+            String fontName = a.getString(R.styleable.CustomRadioButton_fontName);
             if (fontName != null) {
                 if(fontName.equalsIgnoreCase("thin")) {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/muller_thin.ttf");

@@ -29,7 +29,7 @@ public class CustomTextView extends AppCompatTextView {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            String fontName = a.getString(0);
+            String fontName = a.getString(R.styleable.CustomTextView_fontName);
             if (fontName != null) {
                 if(fontName.equalsIgnoreCase("thin")) {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/arlrdbd.ttf");

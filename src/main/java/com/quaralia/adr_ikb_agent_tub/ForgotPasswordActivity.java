@@ -123,7 +123,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(br, new IntentFilter("com.quaralia.adr_abs_customer_tub.countdown_br"));
+        registerReceiver(br, new IntentFilter(BroadcastService.COUNTDOWN_BR));
         Log.i(TAG, "Registered broacast receiver");
     }
 
