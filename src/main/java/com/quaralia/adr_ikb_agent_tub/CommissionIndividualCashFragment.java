@@ -134,20 +134,20 @@ public class CommissionIndividualCashFragment extends Fragment implements View.O
                         SimpleDateFormat sdfParseDate = new SimpleDateFormat("MMMM yyyy");
                         SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy");
 
-                        String contractDate2 = "", commissionDate2 = "";
-                        Date date = sdfParse.parse(obj.getString("transactionDate"));
-                        Date date2 = sdfParse.parse(obj.getString("dueDate"));
+                        String contractDate = "", commissionDate = "";
+                        Date dateTransaction = sdfParse.parse(obj.getString("transactionDate"));
+                        Date dateDue = sdfParse.parse(obj.getString("dueDate"));
                         Double lastInstallment = Double.parseDouble(obj.getString("statusPaid"));
 
                         if (!obj.getString("dueDateCommission").equals("-"))
-                            commissionDate2 = sdfParseDate.format(sdfParse.parse(obj.getString("dueDateCommission")));
+                            commissionDate = sdfParseDate.format(sdfParse.parse(obj.getString("dueDateCommission")));
                         else {
-                            commissionDate2 = "-";
+                            commissionDate = "-";
                         }
 
 
                         String colorStatus = "";
-                        String countInstalment2 = formatter.format(lastInstallment) + " dari 36";
+                        String countInstalment = formatter.format(lastInstallment) + " dari 36";
                         if(lastInstallment >= 6) {
                             commissionCashAmount += Double.parseDouble(obj.getString("commissionAmount"))*4;
                             colorStatus = "GREEN";
@@ -175,12 +175,12 @@ public class CommissionIndividualCashFragment extends Fragment implements View.O
                             hrgPerInstalment = "Rp. " + formatter.format(Double.parseDouble(obj.getString("installmentAmount")));
                         } else hrgPerInstalment = "-";
 
-                        contractDate2 = sdf.format(date);
+                        contractDate = sdf.format(dateTransaction);
                         commissionCashList.add(new CommissionCash(obj.getString("contractCode"),
-                                countInstalment2, obj.getString("commissionNo")+" dari 4", commissionDate2, hrgPerInstalment, colorStatus,
+                                countInstalment, obj.getString("commissionNo")+" dari 4", commissionDate, hrgPerInstalment, colorStatus,
                                 obj.getString("customerName"),
                                 formatter.format(Double.parseDouble(obj.getString("pointGold")))+" Keping",
-                                contractDate2, sdf.format(date2),outStandingDays+" Hari"));
+                                contractDate, sdf.format(dateDue),outStandingDays+" Hari"));
                     }
 
                     txtTotalKomisiTunai.setText("Rp." + formatter.format(commissionCashAmount) + "");

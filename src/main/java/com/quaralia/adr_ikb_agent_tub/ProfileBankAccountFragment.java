@@ -79,13 +79,13 @@ public class ProfileBankAccountFragment extends Fragment implements View.OnClick
 
         @Override
         protected JSONArray doInBackground(Void... voids) {
-            JSONArray ListBranch = null;
+            JSONArray ListBankAccount = null;
             try {
-                ListBranch = new JSONArray(profileAgentBankAccount.tampilProfile(username));
+                ListBankAccount = new JSONArray(profileAgentBankAccount.tampilProfile(username));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return ListBranch;
+            return ListBankAccount;
         }
 
         @Override

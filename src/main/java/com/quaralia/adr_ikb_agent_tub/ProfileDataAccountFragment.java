@@ -68,13 +68,13 @@ public class ProfileDataAccountFragment extends Fragment implements View.OnClick
 
         @Override
         protected JSONArray doInBackground(Void... voids) {
-            JSONArray ListBranch = null;
+            JSONArray ListDataAccount = null;
             try {
-                ListBranch = new JSONArray(profileAgentDataAccount.tampilProfile(username));
+                ListDataAccount = new JSONArray(profileAgentDataAccount.tampilProfile(username));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return ListBranch;
+            return ListDataAccount;
         }
 
 

@@ -143,7 +143,7 @@ public class KoneksiCity {
         return strDataJSON;
     }
 
-    private InputStream OpenHttpConnectionAllCityByProvince(String sAlamat,String sCabangDisetujui) throws IOException{
+    private InputStream OpenHttpConnectionAllCityByProvince(String sAlamat,String sProvince) throws IOException{
         InputStream in = null;
         URLConnection urlConn = new URL(sAlamat).openConnection();
         if (!(urlConn instanceof HttpURLConnection)){
@@ -152,7 +152,7 @@ public class KoneksiCity {
 
         try{
             JSONObject sCekKeluar = new JSONObject();
-            sCekKeluar.put("province", sCabangDisetujui);
+            sCekKeluar.put("province", sProvince);
 
             HttpURLConnection httpConn = (HttpURLConnection)urlConn;
             httpConn.setAllowUserInteraction(false);
