@@ -40,7 +40,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         txtHelpPHoneNo = (TextView) findViewById(R.id.txthelpphoneno);
         txtHelpEmail = (TextView) findViewById(R.id.txthelpemail);
 
-        new HelpActivity.GetHelp().execute();
+        new GetHelp().execute();
     }
 
     private class GetHelp extends AsyncTask<Void, Void, JSONArray> implements View.OnClickListener {
@@ -80,8 +80,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
                     helpEmail = "";
 
                 } else {
-                    JSONObject mySel = null;
-                    mySel = myJSON.getJSONObject(0);
+                    JSONObject mySel = myJSON.getJSONObject(0);
 
                     helpFAQURL = mySel.getString("HelpFAQURL");
                     helpTermConditionURL = mySel.getString("HelpTermConditionURL");

@@ -43,8 +43,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         res.close();
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
-        Menu menu;
-        menu = navigation.getMenu();
+        Menu menu = navigation.getMenu();
 
         for (int k = 0; k < menu.size(); k++) {
             MenuItem item = menu.getItem(k);
