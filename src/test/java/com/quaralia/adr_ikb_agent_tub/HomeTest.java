@@ -5,12 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
+import android.view.View;
 
 import org.junit.Test;
 
 public class HomeTest extends AppTest {
     private static Menu menu(HomeActivity home) {
         return ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu();
+    }
+
+    @Test
+    public void bottomNavigationLiesInsideTheWindow() {
+        HomeActivity home = login("agent", "pw2");
+        View nav = home.findViewById(R.id.bottom_navigation);
+        int[] place = new int[2];
+        nav.getLocationInWindow(place);
+        assertTrue(nav.getHeight() > 0);
+        assertTrue(place[1] + nav.getHeight() <= home.getWindow().getDecorView().getHeight());
     }
 
     @Test
